@@ -18,4 +18,8 @@ public class AdView extends View {
 
     public void loadAd() {
     }
+
+    /** Nothing is loaded or held, so there is nothing to release. */
+    public void destroy() {
+    }
 }

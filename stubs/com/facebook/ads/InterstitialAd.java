@@ -21,6 +21,12 @@ public class InterstitialAd implements Ad {
         listener.onAdLoaded(this);
     }
 
+    /** Drops the listener and the loaded ad. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -39,10 +42,14 @@ public class AppTest {
 
     /** Starts the app as the launcher does: the manifest's launcher activity. */
     static MainActivity launch() {
+        return start().get();
+    }
+
+    private static ActivityController<MainActivity> start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** Switches the main screen to a page and returns that page's view. */
@@ -135,11 +142,27 @@ public class AppTest {
 
     @Test
     public void activateDialsTheCodeWithHashEncoded() throws Exception {
+        // Entries whose code is an SMS instruction: "SMS 'AJK' send to 522", "Send 'sub' to 701",
+        // "just SMS 'gno' to 6464".
+        int[] smsInstructions = {3, 4, 7};
         for (int page = 0; page < 3; page++) {
-            openDetail(page, 0).findViewById(R.id.bt_activate).performClick();
+            // Not granted yet: the permission is asked for instead of dialling.
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+            AppCompatActivity detail = openDetail(page, 0);
+            detail.findViewById(R.id.bt_activate).performClick();
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+            assertEquals(Manifest.permission.CALL_PHONE,
+                    shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            detail.findViewById(R.id.bt_activate).performClick();
             Intent call = nextStarted();
             assertEquals(Intent.ACTION_CALL, call.getAction());
             assertEquals("tel:" + FIRST_CODES[page] + "%23", call.getData().toString());
+
+            // A code that isn't a dial string places no call.
+            openDetail(page, smsInstructions[page]).findViewById(R.id.bt_activate).performClick();
+            assertNull(nextStarted());
         }
     }
 
@@ -201,6 +224,14 @@ public class AppTest {
             assertNull(nextStarted());
             idle(500);
             assertNotNull(nextStarted());
+        }
+        // The app is closed within the 500 ms: the details don't open, and nothing fails.
+        for (int page = 0; page < 3; page++) {
+            ActivityController<MainActivity> app = start();
+            tap(grid(app.get(), page), 0);
+            app.pause().stop().destroy();
+            idle(500);
+            assertNull(nextStarted());
         }
     }
 }

@@ -98,12 +98,12 @@ public class CallFragmentDetail extends Fragment {
                 // Open the detail screen shortly after the ad is closed.
                 Handler handler = new Handler();
                 // Details open 500 ms after the ad closes, posted to the looper of the thread
-                // running this callback. The fragment must still be attached when the delay ends,
-                // or startActivity fails.
+                // running this callback. If the fragment is no longer attached by then (its
+                // activity was closed or recreated), they don't open.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startActivity(intent);
+                        if (isAdded()) startActivity(intent);
                     }
                 }, 500);
             }
@@ -166,6 +166,14 @@ public class CallFragmentDetail extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 
     /**

@@ -1,8 +1,12 @@
 package com.torvarel.zong.packages.InternetPackages;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -66,6 +70,16 @@ public class InternetDetailActivity extends AppCompatActivity {
         activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Codes that are SMS instructions or "N/A" are shown but not dialled.
+                if (!code.matches("[*#0-9]+")) {
+                    return;
+                }
+                // On Android 6 and later the permission is asked for on first use; once it is
+                // granted, the next tap places the call.
+                if (ContextCompat.checkSelfPermission(InternetDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(InternetDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 String callCode = code;
                 // '#' must be percent-encoded ("%23") because a raw '#' in a tel: URI starts the
                 // fragment and cuts the code short.
@@ -105,6 +119,13 @@ public class InternetDetailActivity extends AppCompatActivity {
      */
     public void setTitle(String title) {
         getSupportActionBar().setTitle(title);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
     }
 
 }

@@ -84,10 +84,11 @@ public class InternetFragmentDetail extends Fragment {
             public void onInterstitialDismissed(Ad ad) {
 
                 // Navigation is deferred until the ad is closed. The detail screen opens 500 ms
-                // after dismissal, using the intent built by the most recent tap.
+                // after dismissal, using the intent built by the most recent tap, unless the
+                // fragment has been detached meanwhile.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        startActivity(intent);
+                        if (isAdded()) startActivity(intent);
                     }
                 }, 500);
             }
@@ -161,12 +162,20 @@ public class InternetFragmentDetail extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
     // Package list shown in the grid
     private ArrayList<GDataProvider> getData() {
         // The list order here is the grid's display order. Prices are bare strings such as "20" or
         // "334.73", since "Rs." and "/-" are added where they are displayed. Not every code is a
-        // dial string: some hold SMS instructions or "N/A". The detail screen still passes
-        // whatever is here into its call intent and share text.
+        // dial string: some hold SMS instructions or "N/A". The detail screen shows and shares
+        // whatever is here, but dials only codes made of digits, '*' and '#'.
         final ArrayList<GDataProvider> imageItems = new ArrayList<>();
 
         imageItems.add(new GDataProvider("Whatsapp Offer","For deactivation SMS 'unsubsm' to 6464","20","4 GB WhatsApp Data","30 Days","*6464#"));

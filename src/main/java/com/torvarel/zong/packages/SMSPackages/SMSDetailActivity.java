@@ -1,8 +1,12 @@
 package com.torvarel.zong.packages.SMSPackages;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -80,12 +84,22 @@ public class SMSDetailActivity extends AppCompatActivity {
         btactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Codes that are SMS instructions or "N/A" are shown but not dialled.
+                if (!code.matches("[*#0-9]+")) {
+                    return;
+                }
+                // On Android 6 and later the permission is asked for on first use; once it is
+                // granted, the next tap places the call.
+                if (ContextCompat.checkSelfPermission(SMSDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SMSDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 // '#' would start the URI fragment and cut off the dial string, so it is
                 // percent-encoded, e.g. "*704#" becomes "*704%23".
                 String ccode = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
 
-                // ACTION_CALL places the call directly and needs the CALL_PHONE permission;
-                // without it startActivity throws SecurityException.
+                // ACTION_CALL places the call directly and needs the CALL_PHONE permission,
+                // which is checked above.
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + ccode));
                 startActivity(intent);
@@ -119,6 +133,13 @@ public class SMSDetailActivity extends AppCompatActivity {
      */
     public void setTitle(String a) {
         getSupportActionBar().setTitle(a);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
     }
 
 

@@ -89,13 +89,13 @@ public class SMSFragmentDetail extends Fragment {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // The Handler binds to the main looper because this callback runs on the UI
-                // thread. If the fragment is detached before the 500 ms delay ends, startActivity
-                // throws IllegalStateException.
+                // thread. If the fragment is detached before the 500 ms delay ends, the detail
+                // screen doesn't open.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Open the detail screen once the delay is over
-                        startActivity(intent);
+                        if (isAdded()) startActivity(intent);
                     }
                 }, 500);
 
@@ -166,6 +166,14 @@ public class SMSFragmentDetail extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 
 
