@@ -187,146 +187,146 @@ public class SMSFragmentDetail extends Fragment {
 
         // These locals are reused for every entry and each one is overwritten before the next add.
         // Keep the constructor argument order the same for every entry.
-        String title, price, volume, activate, detail, code;
+        String title, price, volume, validity, detail, code;
 
         title = "Zulu SMS Bundle";
         price = "3";
-        activate = "Midnight same day";
+        validity = "Midnight same day";
         detail = "This Bundle is auto recursive, For deactivation SMS unsub to 704.";
         volume = "500 SMS +1 MB internet";
         code = "*704#";
 
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Daily SMS + WhatsApp Bundle";
         price = "3.99";
-        activate = "Midnight same day";
+        validity = "Midnight same day";
         detail = "This Bundle is auto recursive, For deactivation SMS unsub to 700.";
         volume = "500 SMS,100 MMS, 1 MB + 30 MB Whatsapp";
         code = "*700#";
 
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Weekly SMS Bundle";
         price = "17";
-        activate = "7 Days";
+        validity = "7 Days";
         detail = "For deactivation SMS unsub to 700.";
         volume = "1500 SMS + 250 MB data";
         code = "*702#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Fortnightly SMS Bundle";
         price = "50";
-        activate = "15 Days";
+        validity = "15 Days";
         detail = "On Exceeding limit additional charges charged ";
         volume = "500 SMS/day for 15 Days";
         code = "*703#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "15 Days Unlimited SMS Bundle";
         price = "149";
-        activate = "15 Days";
+        validity = "15 Days";
         detail = "To Unsubscribe: Send Unsubscribe to 701";
         volume = "20000 SMS";
         code = "Send 'sub' to 701";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "30 Days SMS  + WhatsApp Bundle";
         price = "50";
-        activate = "30 Days";
+        validity = "30 Days";
         detail = "This Bundle is auto recursive, For deactivation SMS unsub to 700.";
         volume = "500 SMS/day for 30 Days,30 MB/day for 30 Days";
         code = "*705#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         //      ***Other Offers****
 
         title = "Full Gup Offer";
         price = "5";
-        activate = "Midnight same day";
+        validity = "Midnight same day";
         detail = "The offer will be auto-recursive. For deactivation SMS unsub to 1181.";
         volume = "Onnet Min:75,SMS:100, 30 MB Whatsapp";
         code = "118*1#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Flutter Daily Bundle";
         price = "10";
-        activate = "1 Day";
+        validity = "1 Day";
         detail = "For deactivation send unsub to 369.";
         volume = "Onnet Min:120,SMS:120, 50 MB";
         code = "*369#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Zong Sixer Plus Package";
         price = "8";
-        activate = "1 Day";
+        validity = "1 Day";
         detail = "To Unsubscribe: Send Unsub to 666111";
         volume = "10000 Onnet min& 500 sms";
         code = "*666#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Shandaar Haftawaar Offer";
         price = "120";
-        activate = "7 Days";
+        validity = "7 Days";
         detail = "For deactivation unsub to 7091";
         volume = "500 Onnet Min,SMS:500,Offnet Min:40 MBs:500";
         code = "*7#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Shandaar Mahana Offer";
         price = "300";
-        activate = "30 Days";
+        validity = "30 Days";
         detail = "For deactivation SMS unsub mahana to 7091 ";
         volume = "Onnet Min: 1000, SMS+MBs:1000, Offnet Min:100";
         code = "*1000#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "All-in-1 Weekly";
         price = "150";
-        activate = "7 Days";
+        validity = "7 Days";
         detail = "For deactivation Unsub weekly150";
         volume = "Onnet Min:700+Offnet min:40, SMS+MBs:700";
         code = "*6464#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "All-in-1 Monthly 500";
         price = "500";
-        activate = "30 Days";
+        validity = "30 Days";
         detail = "For deactivation SMS 'Unsub monthly500' to 6464";
         volume = "Onnet Min:2000+ 150 Offnet min, 2000 SMS,2000 MB + 2048 Mb WhatsApps";
         code = "*6464#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Supreme Offer";
         price = "800";
-        activate = "30 Days";
+        validity = "30 Days";
         detail = "For deactivation SMS 'Unsub 750' to 6464";
         volume = "4000 Onnet Min, 300 Offnet Min,SMS:4000,MBs:4000 + 4000 MB WhatsApp";
         code = "*3030#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         title = "Supreme Plus Offer";
         price = "1300";
-        activate = "30 Days";
+        validity = "30 Days";
         detail = "For deactivation SMS 'Unsub spo' to 6464";
         volume = "10000 Onnet Min, 600 Offnet Min,SMS:10000,MBs:10000 + 4000 MB WhatsApp";
         code = "*1500#";
         SMSDetail.add(new
-                SmSDataProvider(title,detail,price,volume,activate, code));
+                SmSDataProvider(title,detail,price,volume,validity, code));
 
         return SMSDetail;
 
