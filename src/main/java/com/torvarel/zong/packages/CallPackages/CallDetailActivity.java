@@ -89,11 +89,10 @@ public class CallDetailActivity extends AppCompatActivity {
                 }
                 // A raw # would start the URI fragment and cut off the dial string, so it becomes
                 // %23. "*5555#" dials as "tel:*5555%23", and Uri.encode leaves * unchanged.
-                String code_annoated = code.replace("*", Uri.encode("*"));
-                String hashtag = code_annoated.replace("#", Uri.encode("#"));
+                String dialCode = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly, so it needs the CALL_PHONE permission.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + hashtag));
+                intent.setData(Uri.parse("tel:" + dialCode));
                 startActivity(intent);
             }
         });

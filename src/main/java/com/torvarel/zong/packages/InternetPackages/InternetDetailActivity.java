@@ -80,15 +80,14 @@ public class InternetDetailActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(InternetDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
-                String callCode = code;
                 // '#' must be percent-encoded ("%23") because a raw '#' in a tel: URI starts the
                 // fragment and cuts the code short.
-                String d = callCode.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                String dialCode = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
 
                 // ACTION_CALL places the call directly, without a dialer confirmation step, and
                 // needs the CALL_PHONE permission.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + d));
+                intent.setData(Uri.parse("tel:" + dialCode));
                 startActivity(intent);
             }
         });

@@ -96,12 +96,12 @@ public class SMSDetailActivity extends AppCompatActivity {
                 }
                 // '#' would start the URI fragment and cut off the dial string, so it is
                 // percent-encoded, e.g. "*704#" becomes "*704%23".
-                String ccode = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
+                String dialCode = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
 
                 // ACTION_CALL places the call directly and needs the CALL_PHONE permission,
                 // which is checked above.
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + ccode));
+                intent.setData(Uri.parse("tel:" + dialCode));
                 startActivity(intent);
             }
         });
