@@ -59,19 +59,19 @@ public class CallDetailActivity extends AppCompatActivity {
         final String volume = getIntent().getStringExtra("volume");
         final String charges = getIntent().getStringExtra("charges");
         final String code = getIntent().getStringExtra("code");
-        TextView text = (TextView) findViewById(R.id.call_title);
-        text.setText(title);
-        TextView text1 = (TextView) findViewById(R.id.call_detail);
-        text1.setText(detail);
-        TextView text2 = (TextView) findViewById(R.id.call_validity);
-        text2.setText(validity);
-        TextView text3 = (TextView) findViewById(R.id.call_volume);
-        text3.setText(volume);
-        TextView text4 = (TextView) findViewById(R.id.call_charges);
+        TextView titleView = (TextView) findViewById(R.id.call_title);
+        titleView.setText(title);
+        TextView detailView = (TextView) findViewById(R.id.call_detail);
+        detailView.setText(detail);
+        TextView validityView = (TextView) findViewById(R.id.call_validity);
+        validityView.setText(validity);
+        TextView volumeView = (TextView) findViewById(R.id.call_volume);
+        volumeView.setText(volume);
+        TextView chargesView = (TextView) findViewById(R.id.call_charges);
         // Charges of "5" show as "Rs.5/-".
-        text4.setText("Rs." + charges + "/-");
-        TextView text5 = (TextView) findViewById(R.id.call_code);
-        text5.setText(code);
+        chargesView.setText("Rs." + charges + "/-");
+        TextView codeView = (TextView) findViewById(R.id.call_code);
+        codeView.setText(code);
 
         Button Activate = (Button) findViewById(R.id.bt_activate);
         Activate.setOnClickListener(new View.OnClickListener() {

@@ -131,8 +131,8 @@ public class SMSDetailActivity extends AppCompatActivity {
      * This is a String overload, not an override of Activity.setTitle(CharSequence). A String
      * literal argument resolves here, and that call needs the support action bar already set.
      */
-    public void setTitle(String a) {
-        getSupportActionBar().setTitle(a);
+    public void setTitle(String title) {
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
