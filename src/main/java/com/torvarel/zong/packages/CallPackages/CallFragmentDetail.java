@@ -32,7 +32,7 @@ public class CallFragmentDetail extends Fragment {
 
     private AdView adView;
     CallAdapter gridAdapterC;
-    GridView grid2;
+    GridView grid;
     Button Next;
     Button Back;
     RelativeLayout Show;
@@ -57,13 +57,13 @@ public class CallFragmentDetail extends Fragment {
         // The host must be MainActivity or this cast fails. It is also the Activity that
         // CallAdapter casts its context to.
         mMainActivity = (MainActivity) getActivity();
-        grid2 = (GridView) view.findViewById(R.id.gridViewCall);
+        grid = (GridView) view.findViewById(R.id.gridViewCall);
         // getData builds a fresh list on each view creation, and grid positions follow the order
         // in which items are added there.
         gridAdapterC = new CallAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
-        grid2.setAdapter(gridAdapterC);
+        grid.setAdapter(gridAdapterC);
 
-        mMainActivity.gridAnimation(grid2);
+        mMainActivity.gridAnimation(grid);
 
         // The ad views use the host activity as their context. The fragment layout must contain
         // banner_container and rectanguler_container.
@@ -132,7 +132,7 @@ public class CallFragmentDetail extends Fragment {
         // The first interstitial starts loading with the view, so one may be ready by the first
         // tap.
         interstitialAd.loadAd();
-        grid2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CallDataProvider item = (CallDataProvider) parent.getItemAtPosition(position);

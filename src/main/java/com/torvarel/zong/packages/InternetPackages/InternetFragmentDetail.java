@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class InternetFragmentDetail extends Fragment {
 
     MainActivity mMainActivity;
-    GridView grid3;
+    GridView grid;
     GAdapter gridAdapterG;
     private com.facebook.ads.AdView adView,adView_rectanguler;
     private InterstitialAd interstitialAd;
@@ -54,11 +54,11 @@ public class InternetFragmentDetail extends Fragment {
         // The host must be MainActivity. Its gridAnimation is used below, and GAdapter also needs
         // an Activity to inflate rows.
         mMainActivity = (MainActivity) getActivity();
-        grid3 =(GridView) rootView.findViewById(R.id.gridViewCall);
+        grid =(GridView) rootView.findViewById(R.id.gridViewCall);
         gridAdapterG = new GAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
 
-        grid3.setAdapter(gridAdapterG);
-        mMainActivity.gridAnimation(grid3);
+        grid.setAdapter(gridAdapterG);
+        mMainActivity.gridAnimation(grid);
 
         // Ads use the activity as context. Each view is added to its layout container before
         // loading.
@@ -119,7 +119,7 @@ public class InternetFragmentDetail extends Fragment {
         interstitialAd.loadAd();
 
 
-        grid3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 

@@ -23,7 +23,7 @@ import com.torvarel.zong.packages.R;
 import java.util.ArrayList;
 
 public class SMSFragmentDetail extends Fragment {
-    GridView grid1;
+    GridView grid;
 
     // Constructor
     public SMSFragmentDetail() {
@@ -51,10 +51,10 @@ public class SMSFragmentDetail extends Fragment {
         // The host activity must be MainActivity, or this cast throws ClassCastException. It is
         // also the context passed to the adapter, which casts it to Activity.
         mMainActivity = (MainActivity) getActivity();
-        grid1 = (GridView) rootView.findViewById(R.id.gridViewCall);
+        grid = (GridView) rootView.findViewById(R.id.gridViewCall);
         gridAdapterS = new SmSAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
-        grid1.setAdapter(gridAdapterS);
-        mMainActivity.gridAnimation(grid1);
+        grid.setAdapter(gridAdapterS);
+        mMainActivity.gridAnimation(grid);
 
 
         adView = new AdView(mMainActivity, getResources().getString(R.string.placement_id_banner1), AdSize.BANNER_HEIGHT_50);
@@ -126,7 +126,7 @@ public class SMSFragmentDetail extends Fragment {
 
         interstitialAd.loadAd();
 
-        grid1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, final int position, final long id) {
                 // This is the same object that the adapter list holds at this position.
                 SmSDataProvider item = (SmSDataProvider) parent.getItemAtPosition(position);
