@@ -24,7 +24,7 @@ import com.torvarel.zong.packages.R;
  */
 public class InternetDetailActivity extends AppCompatActivity {
     TextView text;
-    private com.facebook.ads.AdView adView,adView_rectanguler;
+    private AdView adView,adView_rectanguler;
     private InterstitialAd interstitialAd;
 
     @Override
@@ -45,7 +45,7 @@ public class InternetDetailActivity extends AppCompatActivity {
         // when content arrives.
         adView.loadAd();
 
-        adView_rectanguler = new com.facebook.ads.AdView(this, getResources().getString(R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
+        adView_rectanguler = new AdView(this, getResources().getString(R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
         LinearLayout adContainer_Rectanguler = (LinearLayout) findViewById(R.id.rectanguler_container);
         adContainer_Rectanguler.addView(adView_rectanguler);
         adView_rectanguler.loadAd();

@@ -31,7 +31,7 @@ public class InternetFragmentDetail extends Fragment {
     MainActivity mMainActivity;
     GridView grid;
     GAdapter gridAdapterG;
-    private com.facebook.ads.AdView adView,adView_rectanguler;
+    private AdView adView,adView_rectanguler;
     private InterstitialAd interstitialAd;
     /**
      * This is kept as a field because the interstitial dismiss callback runs later and must open
@@ -62,12 +62,12 @@ public class InternetFragmentDetail extends Fragment {
 
         // Ads use the activity as context. Each view is added to its layout container before
         // loading.
-        adView = new com.facebook.ads.AdView(mMainActivity, getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(mMainActivity, getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
-        adView_rectanguler = new com.facebook.ads.AdView(mMainActivity, getResources().getString(R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
+        adView_rectanguler = new AdView(mMainActivity, getResources().getString(R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
         LinearLayout adContainer_Rectanguler = (LinearLayout) rootView.findViewById(R.id.rectanguler_container);
         adContainer_Rectanguler.addView(adView_rectanguler);
         adView_rectanguler.loadAd();
