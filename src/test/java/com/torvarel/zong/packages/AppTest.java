@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * The app's jobs, each from its start as the launcher opens it. Page 0 is Call, 1 SMS, 2 3G/4G.
+ * What the app does, each case from its start as the launcher opens it. Page 0 is Call, 1 SMS,
+ * 2 3G/4G.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
