@@ -1,12 +1,8 @@
 package com.torvarel.zong.packages.InternetPackages;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,6 +13,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.torvarel.zong.packages.DialCheck;
 import com.torvarel.zong.packages.R;
 
 /**
@@ -70,14 +67,7 @@ public class InternetDetailActivity extends AppCompatActivity {
         activate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Codes that are SMS instructions or "N/A" are shown but not dialled.
-                if (!code.matches("[*#0-9]+")) {
-                    return;
-                }
-                // On Android 6 and later the permission is asked for on first use; once it is
-                // granted, the next tap places the call.
-                if (ContextCompat.checkSelfPermission(InternetDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(InternetDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                if (!DialCheck.mayDial(InternetDetailActivity.this, code)) {
                     return;
                 }
                 // '#' must be percent-encoded ("%23") because a raw '#' in a tel: URI starts the

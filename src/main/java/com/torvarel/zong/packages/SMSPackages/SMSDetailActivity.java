@@ -1,12 +1,8 @@
 package com.torvarel.zong.packages.SMSPackages;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,6 +13,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.torvarel.zong.packages.DialCheck;
 import com.torvarel.zong.packages.MainActivity;
 import com.torvarel.zong.packages.R;
 
@@ -84,14 +81,7 @@ public class SMSDetailActivity extends AppCompatActivity {
         btactivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Codes that are SMS instructions or "N/A" are shown but not dialled.
-                if (!code.matches("[*#0-9]+")) {
-                    return;
-                }
-                // On Android 6 and later the permission is asked for on first use; once it is
-                // granted, the next tap places the call.
-                if (ContextCompat.checkSelfPermission(SMSDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(SMSDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                if (!DialCheck.mayDial(SMSDetailActivity.this, code)) {
                     return;
                 }
                 // '#' would start the URI fragment and cut off the dial string, so it is
